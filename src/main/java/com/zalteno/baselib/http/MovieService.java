@@ -1,6 +1,6 @@
 package com.zalteno.baselib.http;
 
-import c.a.m;
+import io.reactivex.Observable;
 
 import com.google.gson.JsonObject;
 import com.zalteno.model.bean.AdvertClickBean;
@@ -53,144 +53,144 @@ import retrofit2.http.Url;
  */
 public interface MovieService {
     @POST("user/updateUser")
-    m<HttpResult<CommonActBean>> updateUser(@Body RequestBody body);
+    Observable<HttpResult<CommonActBean>> updateUser(@Body RequestBody body);
 
     @POST("user/updateHeadImg")
-    m<HttpResult<CommonActBean>> updateHeadImg(@Body RequestBody body);
+    Observable<HttpResult<CommonActBean>> updateHeadImg(@Body RequestBody body);
 
     /**
      * The token goes out as a query parameter here, while the POST endpoints carry their fields in
      * the request body.
      */
     @GET("act/commonCount")
-    m<HttpResult<BaseCountBean>> getActCount(@Query("actNdId") String actNdId, @Query("token") String token);
+    Observable<HttpResult<BaseCountBean>> getActCount(@Query("actNdId") String actNdId, @Query("token") String token);
 
     @POST("record/appLightenRecord")
-    m<HttpResult<AppLightorRestart>> reportLighten(@Body RequestBody body);
+    Observable<HttpResult<AppLightorRestart>> reportLighten(@Body RequestBody body);
 
     @POST("record/appRouseRecord")
-    m<HttpResult<AppLightorRestart>> reportRouse(@Body RequestBody body);
+    Observable<HttpResult<AppLightorRestart>> reportRouse(@Body RequestBody body);
 
     @GET("user/getExRule")
-    m<HttpResult<ExRuleBean>> getExRule();
+    Observable<HttpResult<ExRuleBean>> getExRule();
 
     @GET("update/android_update")
-    m<HttpResult<UpdateBean>> getAndroidUpdate();
+    Observable<HttpResult<UpdateBean>> getAndroidUpdate();
 
     /**
      * Not wrapped in HttpResult. SplashBean has to match the whole response body.
      */
     @GET("initImg")
-    m<SplashBean> getInitImage();
+    Observable<SplashBean> getInitImage();
 
     @GET("act/drinkStatus")
-    m<HttpResult<DrinkStateBean>> getDrinkStatus();
+    Observable<HttpResult<DrinkStateBean>> getDrinkStatus();
 
     /**
      * Relative path, so it resolves under the base URL's path. The appid, secret, code and
      * grant_type values are supplied by the caller.
      */
     @GET("sns/oauth2/access_token")
-    m<WxLoginBackBean> getWxAccessToken(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grant_type);
+    Observable<WxLoginBackBean> getWxAccessToken(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grant_type);
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root and drop any path in
      * the base URL. This differs from the two sibling OAuth calls.
      */
     @GET("/sns/userinfo")
-    m<WxUserInfo> getWxUserInfo(@Query("access_token") String token, @Query("openid") String openid, @Query("lang") String lang);
+    Observable<WxUserInfo> getWxUserInfo(@Query("access_token") String token, @Query("openid") String openid, @Query("lang") String lang);
 
     @GET("sns/oauth2/refresh_token")
-    m<WxRefreshTokenBean> refreshWxToken(@Query("appid") String appid, @Query("grant_type") String grant_type, @Query("refresh_token") String refresh_token);
+    Observable<WxRefreshTokenBean> refreshWxToken(@Query("appid") String appid, @Query("grant_type") String grant_type, @Query("refresh_token") String refresh_token);
 
     @GET("actic/getActRule")
-    m<HttpResult<List<KongZhiUiBean>>> getActRules(@Query("client") int client, @Query("channelName") String channelName);
+    Observable<HttpResult<List<KongZhiUiBean>>> getActRules(@Query("client") int client, @Query("channelName") String channelName);
 
     @POST("user/getUser")
-    m<HttpResult<WeServiceUserBean>> getUser(@Body RequestBody body);
+    Observable<HttpResult<WeServiceUserBean>> getUser(@Body RequestBody body);
 
     @POST("act/commonActYesterday")
-    m<HttpResult<CommonActBean>> getCommonActYesterday(@Body RequestBody body);
+    Observable<HttpResult<CommonActBean>> getCommonActYesterday(@Body RequestBody body);
 
     @POST("act/commonActCount")
-    m<HttpResult<CommonActBean>> getCommonActCount(@Body RequestBody body);
+    Observable<HttpResult<CommonActBean>> getCommonActCount(@Body RequestBody body);
 
     @GET
     @Streaming
-    m<ResponseBody> streamDownload(@Url String url);
+    Observable<ResponseBody> streamDownload(@Url String url);
 
     @POST("sendVerifyCode")
-    m<HttpResult<JsonObject>> sendVerifyCode(@Body RequestBody body);
+    Observable<HttpResult<JsonObject>> sendVerifyCode(@Body RequestBody body);
 
     @POST("quickLogin")
-    m<HttpResult<LoginCallBackBean>> quickLogin(@Body RequestBody body);
+    Observable<HttpResult<LoginCallBackBean>> quickLogin(@Body RequestBody body);
 
     @POST("user/getToken")
-    m<HttpResult<TokenBean>> getToken(@Body RequestBody body);
+    Observable<HttpResult<TokenBean>> getToken(@Body RequestBody body);
 
     @GET("reservedUv")
-    m<HttpResult<String>> getReservedUv(@Query("bannerId") int bannerId, @Query("userId") int userId, @Query("url") String url);
+    Observable<HttpResult<String>> getReservedUv(@Query("bannerId") int bannerId, @Query("userId") int userId, @Query("url") String url);
 
     @GET("applyRecords")
-    m<HttpResult<String>> getApplyRecords(@Query("loanProductId") int loanProductId, @Query("userId") int userId);
+    Observable<HttpResult<String>> getApplyRecords(@Query("loanProductId") int loanProductId, @Query("userId") int userId);
 
     @POST("adv/getAdvList")
-    m<HttpResult<List<MyAdvertBean>>> getAdvList(@Body RequestBody body);
+    Observable<HttpResult<List<MyAdvertBean>>> getAdvList(@Body RequestBody body);
 
     @POST("record/unlockRecord")
-    m<HttpResult<GameIdiomFailedRecordBean>> reportUnlock(@Body RequestBody body);
+    Observable<HttpResult<GameIdiomFailedRecordBean>> reportUnlock(@Body RequestBody body);
 
     @POST("record/edMovieRecord")
-    m<HttpResult<EveryDayMvUserBean>> reportEveryDayMovie(@Body RequestBody body);
+    Observable<HttpResult<EveryDayMvUserBean>> reportEveryDayMovie(@Body RequestBody body);
 
     @POST("ex_change/money_ex_change")
-    m<HttpResult<MoneyBean>> moneyExchange(@Body RequestBody body);
+    Observable<HttpResult<MoneyBean>> moneyExchange(@Body RequestBody body);
 
     @POST("ex_change/treB_ex_change")
-    m<HttpResult<ExChangerMoneyBean>> treBExchange(@Body RequestBody body);
+    Observable<HttpResult<ExChangerMoneyBean>> treBExchange(@Body RequestBody body);
 
     @POST("record/AdvRecord")
-    m<HttpResult<AdvertClickBean>> reportAdvClick(@Body RequestBody body);
+    Observable<HttpResult<AdvertClickBean>> reportAdvClick(@Body RequestBody body);
 
     @POST("websocket/test/getRobot")
-    m<HttpResult<BSJCTiMuBean>> getRobot(@Body RequestBody body);
+    Observable<HttpResult<BSJCTiMuBean>> getRobot(@Body RequestBody body);
 
     @POST("record/commonRecord")
-    m<HttpResult<XddRecord>> reportCommonRecord(@Body RequestBody body);
+    Observable<HttpResult<XddRecord>> reportCommonRecord(@Body RequestBody body);
 
     /**
      * The fixed recommend=1 query is part of the path string. Callers cannot change it.
      */
     @GET("subject/?recommend=1")
-    m<HttpResult<List<SubjectTable>>> getSubjectRecommend();
+    Observable<HttpResult<List<SubjectTable>>> getSubjectRecommend();
 
     @GET("series/")
-    m<HttpResult<List<SubjectTable>>> getSeries();
+    Observable<HttpResult<List<SubjectTable>>> getSeries();
 
     @GET("subject/")
-    m<HttpResult<List<SubjectTable>>> getSubjects();
+    Observable<HttpResult<List<SubjectTable>>> getSubjects();
 
     /**
      * The id is substituted into the path. The trailing slash is kept exactly as written.
      */
     @GET("tag/{id}/story/")
-    m<LabelInfo> getTagStories(@Path("id") int id, @Query("page") int page, @Query("count") int count);
+    Observable<LabelInfo> getTagStories(@Path("id") int id, @Query("page") int page, @Query("count") int count);
 
     @GET("subject/{id}/story/")
-    m<SubjectInfo> getSubjectStories(@Path("id") int id, @Query("page") int page, @Query("count") int count);
+    Observable<SubjectInfo> getSubjectStories(@Path("id") int id, @Query("page") int page, @Query("count") int count);
 
     @GET("story/recommendation/")
-    m<HttpResult<List<StoryTable>>> getRecommendedStories();
+    Observable<HttpResult<List<StoryTable>>> getRecommendedStories();
 
     /**
      * Page and count are Strings here but ints in the idiom-store calls.
      */
     @GET("store/getJoke")
-    m<HttpResult<XddHomeXHBean>> getJoke(@Query("page") String page, @Query("count") String count);
+    Observable<HttpResult<XddHomeXHBean>> getJoke(@Query("page") String page, @Query("count") String count);
 
     @GET("store/getIdiomPackage")
-    m<HttpResult<GameCaiBean>> getIdiomPackage(@Query("page") int page, @Query("count") int count);
+    Observable<HttpResult<GameCaiBean>> getIdiomPackage(@Query("page") int page, @Query("count") int count);
 
     @GET("store/getIdiomStore")
-    m<HttpResult<GameCaiBean>> getIdiomStore(@Query("page") int page, @Query("count") int count);
+    Observable<HttpResult<GameCaiBean>> getIdiomStore(@Query("page") int page, @Query("count") int count);
 }

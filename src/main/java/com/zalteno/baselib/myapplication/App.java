@@ -20,7 +20,7 @@ import app.base.core.startup.StartupTask;
 import app.base.core.state.AppState;
 import app.base.core.state.StateReceiver;
 import app.base.core.utils.DeviceUtils;
-import app.base.core.utils.LogUtils;
+import app.core.base.util.LogUtils;
 
 import cn.jpush.android.api.JPushInterface;
 

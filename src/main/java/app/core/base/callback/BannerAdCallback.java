@@ -1,0 +1,5 @@
+package app.core.base.callback;
+
+public interface BannerAdCallback {
+    void onBannerClick(String codeId);
+}

@@ -1,0 +1,20 @@
+package app.core.main.ui.fragments;
+
+import android.content.DialogInterface;
+
+import com.zalteno.zouzoubai.ui.fragments.MyFragment;
+
+public class TixianOkConfirmListener implements DialogInterface.OnClickListener {
+
+    public MyFragment fragment;
+
+    public TixianOkConfirmListener(MyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        fragment.presenter.requestTixian(MyFragment.getSelectedMoney(fragment));
+    }
+}

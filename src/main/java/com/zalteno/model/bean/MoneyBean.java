@@ -1,0 +1,5 @@
+package com.zalteno.model.bean;
+
+public class MoneyBean {
+    public String money;
+}

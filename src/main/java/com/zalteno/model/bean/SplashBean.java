@@ -1,0 +1,4 @@
+package com.zalteno.model.bean;
+
+public class SplashBean {
+}

@@ -1,0 +1,5 @@
+package com.zalteno.model.bean;
+
+public class TokenBean {
+    public String token;
+}
