@@ -15,6 +15,9 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import okhttp3.RequestBody;
+
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -45,15 +48,15 @@ public class MyPresenter extends BasePresenter<MyView> implements BannerAdCallba
     }
 
     // A request body of the token and one more field.
-    public Map<String, String> body(String key, String value) {
+    public RequestBody body(String key, String value) {
         Map<String, String> map = new HashMap<>();
         map.put("token", AppConfig.token);
         map.put(key, value);
-        return map;
+        return HttpMethod.toBody(map);
     }
 
     public void requestUserInfo(String token, boolean refreshWx) {
-        call(HttpMethod.getService().getUser(HttpMethod.toBody(body("token", token))), result -> {
+        call(HttpMethod.getService().getUser(HttpMethod.toBody(Collections.singletonMap("token", token))), result -> {
             if (result.code != 200) {
                 view.showToast(result.msg);
                 return;
@@ -79,12 +82,12 @@ public class MyPresenter extends BasePresenter<MyView> implements BannerAdCallba
     }
 
     public void updateUserIcon(String icon) {
-        call(HttpMethod.getService().updateHeadImg(HttpMethod.toBody(body("headImg", icon))),
+        call(HttpMethod.getService().updateHeadImg(body("headImg", icon)),
                 result -> LogUtils.log("updateHeadImg: " + result.code));
     }
 
     public void requestTixian(float money) {
-        call(HttpMethod.getService().moneyExchange(HttpMethod.toBody(body("money", String.valueOf(money)))), result -> {
+        call(HttpMethod.getService().moneyExchange(body("money", String.valueOf(money))), result -> {
             if (result.code == 200) {
                 view.onTixianSubmitted(result.data.money);
             } else {
@@ -95,7 +98,7 @@ public class MyPresenter extends BasePresenter<MyView> implements BannerAdCallba
 
     @Override
     public void onBannerClick(String codeId) {
-        call(HttpMethod.getService().reportAdvClick(HttpMethod.toBody(body("codeId", codeId))),
+        call(HttpMethod.getService().reportAdvClick(body("codeId", codeId)),
                 result -> LogUtils.log("AdvRecord: " + result.code));
     }
 }
