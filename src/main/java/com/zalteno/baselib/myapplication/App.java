@@ -125,8 +125,7 @@ public class App extends Application {
         intent.addCategory(Intent.CATEGORY_HOME);
         List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo resolveInfo : resolveInfoList) {
-            String pkg = resolveInfo.activityInfo.packageName;
-            homeLauncherPackages.add(pkg);
+            homeLauncherPackages.add(resolveInfo.activityInfo.packageName);
         }
         return homeLauncherPackages;
     }

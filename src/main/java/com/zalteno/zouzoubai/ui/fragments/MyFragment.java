@@ -2,6 +2,7 @@ package com.zalteno.zouzoubai.ui.fragments;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.callback.BannerAdCallback;
 import app.core.base.config.AppConfig;
 import app.core.base.util.LogUtils;
 import app.core.base.util.RandomUtils;
@@ -198,17 +198,14 @@ public class MyFragment extends BaseTitleFragment<MyView, MyPresenter> implement
             //提现
             case R.id.take_money:
 
-                MyRadioGroup radioGroup = mGroup;
-                RadioButton radioButton = radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
+                RadioButton radioButton = mGroup.findViewById(mGroup.getCheckedRadioButtonId());
                 // No checked button means no amount is chosen. The tip is shown and the click ends
                 // here.
                 if (radioButton == null) {
                     showTip("请选择提现金额");
                     return;
                 }
-                MyRadioGroup myRadioGroup = mGroup;
-                RadioButton moneyButton = myRadioGroup.findViewById(myRadioGroup.getCheckedRadioButtonId());
-                String text = moneyButton.getText().toString();
+                String text = radioButton.getText().toString();
                 // Only "元" is removed before parsing. Any other text in the label makes
                 // Float.valueOf throw NumberFormatException.
                 selectedMoney = Float.valueOf(text.replace("元", ""));
@@ -344,7 +341,7 @@ public class MyFragment extends BaseTitleFragment<MyView, MyPresenter> implement
 
     @Override
     public void showToast(String s) {
-        ToastUtils.show(getActivity(), s, 3500, 17);
+        ToastUtils.show(getActivity(), s, 3500, Gravity.CENTER);
     }
 
     /**
@@ -564,16 +561,15 @@ public class MyFragment extends BaseTitleFragment<MyView, MyPresenter> implement
                 bannerAd.destroy();
             }
 
-            // The host must be MainActivity and the presenter must implement BannerAdCallback, or
-            // these casts throw. Width is screen width minus twice padding_16dp, for example 1080
-            // − 2×48 = 984 px.
+            // The host must be MainActivity, or the cast throws. Width is screen width minus twice
+            // padding_16dp, for example 1080 − 2×48 = 984 px.
             bannerAd = new BannerAd(bannerContainer, getActivity(),
                     ((MainActivity) getActivity()).getAdManager(),
                     "22",
                     (int) (App.getScreenWidth() - getResources().getDimension(R.dimen.padding_16dp) * 2),
                     0,
                     true,
-                    (BannerAdCallback) presenter);
+                    presenter);
 
         }
 
