@@ -583,9 +583,9 @@ public class MyFragment extends BaseTitleFragment<MyView, MyPresenter> implement
         showBannerAd(frameLayout);
 
 
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
-        mRecyclerView.setLayoutManager(gridLayoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
         List<FunctionItem> mlist = new ArrayList<>();
         for (int i = 0; i < iconResIds.length; i++) {
             MyFRFunctionHolder holder = new MyFRFunctionHolder();

@@ -32,7 +32,7 @@ public class MyFragment_ViewBinding implements Unbinder {
   public View exitTextView;
   public View wxPsNewView;
   public View loginView;
-  public View noLoginView;
+  public View txLoginView;
 
   @UiThread
   public MyFragment_ViewBinding(final MyFragment target, View source) {
@@ -106,7 +106,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tx_login, "method 'OnClick'");
-    noLoginView = view;
+    txLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,7 +158,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     wxPsNewView = null;
     loginView.setOnClickListener(null);
     loginView = null;
-    noLoginView.setOnClickListener(null);
-    noLoginView = null;
+    txLoginView.setOnClickListener(null);
+    txLoginView = null;
   }
 }
