@@ -254,7 +254,7 @@ public class App extends Application {
 
     public String getMetaDataValue(Context context, String metaKey) {
         Bundle metaData = null;
-        String apiKey = null;
+        String value = null;
         // Null is also returned when the package is not found, metadata is absent, or the key is
         // missing.
         if (context == null || TextUtils.isEmpty(metaKey)) {
@@ -269,13 +269,13 @@ public class App extends Application {
                     metaData = ai.metaData;
                 }
                 if (null != metaData) {
-                    apiKey = metaData.getString(metaKey);
+                    value = metaData.getString(metaKey);
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            return apiKey;
+            return value;
         }
-        return apiKey;
+        return value;
     }
 }
