@@ -20,8 +20,7 @@ import com.zalteno.zouzoubai.ui.fragments.MyFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -79,9 +78,7 @@ public class MainActivity extends FragmentActivity {
                 })
                 .flatMap(info -> {
                     EventBus.getDefault().post(new LoginWxBean(true, info.nickname, info.headimgurl));
-                    Map<String, String> map = new HashMap<>();
-                    map.put("openid", MyUserInfoParams.oppenId);
-                    return service.getToken(HttpMethod.toBody(map));
+                    return service.getToken(HttpMethod.toBody(Collections.singletonMap("openid", MyUserInfoParams.oppenId)));
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
